@@ -47,6 +47,7 @@ public class main extends JavaPlugin implements Listener{
     public static HashMap<Player, Location> locations = new HashMap<Player, Location>();
     public void onEnable()
     {
+    	plugin = this;
     	Bukkit.getServer().getPluginManager().registerEvents(this, this);
     	getCommand("Alvatec").setExecutor(this);
     	getCommand("Handcuff").setExecutor(this);

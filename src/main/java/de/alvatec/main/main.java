@@ -150,10 +150,11 @@ public class main extends JavaPlugin implements Listener{
     	    	 e.setDamage(0.0D);
     	    	 new BukkitRunnable()
     	    	 {
+					Location loc = locations.get(b);
 
 					@Override
 					public void run() {
-						if(locations.containsKey(b))
+						if(locations.get(b) == loc)
 						{
 							locations.remove(b);
 					    	 b.sendMessage(messages.get("HA_GELOEST"));
@@ -199,10 +200,11 @@ public class main extends JavaPlugin implements Listener{
     	    	 e.setDamage(0.0D);
     	    	 new BukkitRunnable()
     	    	 {
+					Location loc = locations.get(b);
 
 					@Override
 					public void run() {
-						if(locations.containsKey(b))
+						if(locations.get(b) == loc)
 						{
 							locations.remove(b);
 					    	 b.sendMessage(messages.get("KAB_GELOEST"));
@@ -412,8 +414,13 @@ public class main extends JavaPlugin implements Listener{
     				if(args[1].equalsIgnoreCase("HS") || (args[1].equalsIgnoreCase("Alvatec"))) {
 						if(p.hasPermission(hperm + ".commands")|| p.hasPermission("handcuff.admin") || hperm == "default")
     					{
+							if(CheckAktiviert("HS"))
+							{
 							p.sendMessage(messages.get("HA_Erhalten"));
 					    	p.getInventory().addItem(Alvatec);
+							}else {
+								p.sendMessage("§8[§cAlvatec§8]§7 Das §6Alvatec§7 Plugin ist derzeit §cdeaktiviert§7!");
+							}
     					}
     				
     					
@@ -788,6 +795,7 @@ public class main extends JavaPlugin implements Listener{
 	    	messages.put("Alert_Already", cfg.getString("Kabelbinder.Already_Handcuffed").replace("&", "§"));
 	    }else {
 	    	kabelbinder = false;
+	    	Kabelbinder = null;
 	    	System.out.println("[Alvatec] Die Kabelbinder wurden [deaktiviert].");
 	    }
 	    
@@ -824,6 +832,7 @@ public class main extends JavaPlugin implements Listener{
 	    	messages.put("SCH_LOESE_NUN", cfg.getString("Schere.IN_Progress_Message").replace("&", "§"));
 	    }else {
 	    	schere = false;
+	    	Schere = null;
 	    	System.out.println("[Alvatec] Die Scheren wurden [deaktiviert].");
 	    	
 	    	
@@ -832,6 +841,8 @@ public class main extends JavaPlugin implements Listener{
 	    	Schere = null;
 	    	Kabelbinder = null;
 	    	Alvatec = null;
+	    	kabelbinder = false;
+	    	schere = false;
 	    	String Rot  = "\u001B[31m"; // ROT
 	    	String Weiß = "\u001B[0m"; // WEIß
 	    	System.out.println(Rot + "[Alvatec]" + Weiß + " Die Alvatec/Kabelbinder & Scheren wurden [deaktiviert].");

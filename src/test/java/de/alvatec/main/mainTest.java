@@ -110,6 +110,8 @@ class mainTest {
 
         type("perm Gero handcuff.admin", "Gero /hc off");
         assertTrue(type("Gabi /hc get").contains("Das Alvatec Plugin ist derzeit deaktiviert!"));
+        assertTrue(type("Gabi /hc get HS").contains("Das Alvatec Plugin ist derzeit deaktiviert!"));
+        assertTrue(type("Gabi /hc get KB").contains("Die Kabelbinder sind derzeit deaktiviert!"));
         type("Gero /hc on", "Gero /hc SH off");
         assertTrue(type("Gabi /hc get Schere").contains("Die Scheren sind derzeit deaktiviert!"));
     }
@@ -182,6 +184,8 @@ class mainTest {
         assertEquals("", type("wait 39"));
         assertEquals("[Kim] [Kabelbinder] Deine Kabelbinder haben sich gelöst!\n", type("wait 1"));
         assertEquals("[Kurt] [Kabelbinder] Du hast hierfür keine Berechtigung\nhit cancelled\n", type("hit Kurt Kim"));
+        type("perm Kai handcuff.admin", "Kai /hc KB off");
+        assertEquals("Kurt takes 1.0 damage\nKai takes 1.0 damage\n", type("hit Kai Kurt", "hit Kurt Kai"));
     }
 
     @Test

@@ -7,6 +7,9 @@ public class PlayerInventory {
 
     public void addItem(ItemStack... items) {
         for (ItemStack item : items) {
+            if (item == null) {
+                throw new IllegalArgumentException("Item cannot be null");
+            }
             for (int i = 0; i < slots.length; i++) {
                 if (slots[i] == null) {
                     slots[i] = item;

@@ -294,8 +294,7 @@ public class main extends JavaPlugin implements Listener{
     					if(schere)
     					{
     						File file = new File("plugins//Alvatec//settings.yml");	
-    						YamlConfiguration cfg = new YamlConfiguration();
-    					    cfg = YamlConfiguration.loadConfiguration(file);
+    					    YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
     					    cfg.set("Schere.Status", "false");
     					    try
     					    {
@@ -321,8 +320,7 @@ public class main extends JavaPlugin implements Listener{
     					if(!(schere))
     					{
     						File file = new File("plugins//Alvatec//settings.yml");	
-    						YamlConfiguration cfg = new YamlConfiguration();
-    					    cfg = YamlConfiguration.loadConfiguration(file);
+    					    YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
     					    cfg.set("Schere.Status", "true");
     					    try
     					    {
@@ -354,8 +352,7 @@ public class main extends JavaPlugin implements Listener{
     						if(kabelbinder)
     						{
     							File file = new File("plugins//Alvatec//settings.yml");	
-        						YamlConfiguration cfg = new YamlConfiguration();
-        					    cfg = YamlConfiguration.loadConfiguration(file);
+        					    YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
         					    cfg.set("Kabelbinder.Status", "false");
         					    try
         					    {
@@ -383,8 +380,7 @@ public class main extends JavaPlugin implements Listener{
     						{
     						
     							File file = new File("plugins//Alvatec//settings.yml");	
-    						YamlConfiguration cfg = new YamlConfiguration();
-    					    cfg = YamlConfiguration.loadConfiguration(file);
+    					    YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
     					    cfg.set("Kabelbinder.Status", "true");
     					    try
     					    {
@@ -483,8 +479,7 @@ public class main extends JavaPlugin implements Listener{
         						return true;
         					}
         						File file = new File("plugins//Alvatec//settings.yml");	
-        						YamlConfiguration cfg = new YamlConfiguration();
-        					    cfg = YamlConfiguration.loadConfiguration(file);
+        					    YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
         					    cfg.set("Alvatec.Status", "false");
         					    try
         					    {
@@ -514,8 +509,7 @@ public class main extends JavaPlugin implements Listener{
         						return true;
         					}
     						File file = new File("plugins//Alvatec//settings.yml");	
-    						YamlConfiguration cfg = new YamlConfiguration();
-    					    cfg = YamlConfiguration.loadConfiguration(file);
+    					    YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
     					    cfg.set("Alvatec.Status", "true");
     					    try
     					    {
@@ -725,8 +719,7 @@ public class main extends JavaPlugin implements Listener{
     public void LoadFileMessages_STATS_NEW()
     {
     	File file = new File("plugins//Alvatec//settings.yml");	
-		YamlConfiguration cfg = new YamlConfiguration();
-	    cfg = YamlConfiguration.loadConfiguration(file);
+	    YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 	    hperm = cfg.getString("Alvatec.PermissionsCOPS");
 	    kperm = cfg.getString("Kabelbinder.PermissionsCRIMES");
 	    sperm = cfg.getString("Schere.PermissionsEntfesseln");
@@ -853,8 +846,7 @@ public class main extends JavaPlugin implements Listener{
     public void CheckFile_TEXT_REPAIR()
     {
     	File file = new File("plugins//Alvatec//settings.yml");	
-		YamlConfiguration cfg = new YamlConfiguration();
-	    cfg = YamlConfiguration.loadConfiguration(file);
+	    YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 	    // DEFAULT CONFIG  
 	    if(!(file.exists()))
 	    {

@@ -639,12 +639,12 @@ public class main extends JavaPlugin implements Listener{
     			{
     				if(args[0].equalsIgnoreCase("give"))
     				{
-    					Player b = Bukkit.getPlayer(args[2].toString());
+    					Player b = Bukkit.getPlayer(args[2]);
     					if(b != null)
     					{
     					if(args[1].equalsIgnoreCase("Kabelbinder") || args[1].equalsIgnoreCase("KB"))
     					{
-    						if(CheckAktiviert(args[1].toString()))
+    						if(CheckAktiviert(args[1]))
     						{
     						b.sendMessage(messages.get("KAB_Erhalten"));	
 					    	b.getInventory().addItem(Kabelbinder);
@@ -654,7 +654,7 @@ public class main extends JavaPlugin implements Listener{
     					}
     					if(args[1].equalsIgnoreCase("SH") || args[1].equalsIgnoreCase("Schere"))
     					{
-    						if(CheckAktiviert(args[1].toString()))
+    						if(CheckAktiviert(args[1]))
     						{
     						b.sendMessage(messages.get("SCH_Erhalten"));	
 					    	b.getInventory().addItem(Schere);
@@ -664,7 +664,7 @@ public class main extends JavaPlugin implements Listener{
     					}
     					if(args[1].equalsIgnoreCase("HS") || args[1].equalsIgnoreCase("Alvatec"))
     					{
-    						if(CheckAktiviert(args[1].toString()))
+    						if(CheckAktiviert(args[1]))
     						{
     							b.sendMessage(messages.get("HA_Erhalten"));	
 					    	b.getInventory().addItem(Alvatec);

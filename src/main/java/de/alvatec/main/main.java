@@ -110,10 +110,10 @@ public class main extends JavaPlugin implements Listener{
     	{
 	    	if(e.getDamager() instanceof Snowball)
 	    	{
-	    		Snowball aw = (Snowball) e.getDamager();
-	    		if(aw.getShooter() instanceof Player)
+	    		Snowball sb = (Snowball) e.getDamager();
+	    		if(sb.getShooter() instanceof Player)
 	    		{ 
-	    		final Player p = (Player) aw.getShooter();	
+	    		final Player p = (Player) sb.getShooter();	
 	    		Player b = (Player) e.getEntity();
 	        	if(locations.containsKey(p) || locations.containsKey(b))
 	        	{
